@@ -3003,6 +3003,8 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 
 	            case MotionEvent.ACTION_UP:
 	                           	            	
+	            	// Taken under the frame's lock, so a frame never clears a tap that it has not seen.
+	            	synchronized (getHolder()) {
 	            	//Screen Size
 	            	upx = (int)event.getX();	            	
 	            	upy = (int)event.getY();
@@ -3014,6 +3016,7 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 		            
 		            // Read and cleared by the render thread on its next frame.
 		            this.touch = true;
+	            	}
 		                         
 	            break;
 

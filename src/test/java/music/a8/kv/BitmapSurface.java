@@ -34,14 +34,17 @@ public class BitmapSurface extends ShadowSurfaceView {
 	static class Holder extends ShadowSurfaceView.FakeSurfaceHolder {
 
 		final Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
+		// Frames begun, counted by the view's thread only.
+		volatile int frames;
 
 		@Override
 		public Canvas lockCanvas() {
-			return new Canvas(bitmap);
+			return lockCanvas(null);
 		}
 
 		@Override
 		public Canvas lockCanvas(Rect dirty) {
+			frames++;
 			return new Canvas(bitmap);
 		}
 

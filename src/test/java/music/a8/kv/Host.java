@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
+import java.util.function.BooleanSupplier;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
@@ -48,7 +50,8 @@ class Host {
 
 	// ********************************************************************
 	// * TAP.
-	// * A lifted finger at a percent position, then one frame to take it.
+	// * A lifted finger at a percent position; returns once a frame has
+	// * taken it and the next frame is drawn.
 	// ********************************************************************
 
 	void tap(float x, float y) {
@@ -56,9 +59,9 @@ class Host {
 				x * BitmapSurface.WIDTH / 100, y * BitmapSurface.HEIGHT / 100, 0);
 		view.dispatchTouchEvent(up);
 		up.recycle();
-		while ((Boolean) read("touch")) {
-			sleep(1);
-		}
+		await(() -> !(Boolean) read("touch"));
+		int frame = holder.frames;
+		await(() -> holder.frames >= frame + 2);
 	}
 
 	// A field of the view, read between two frames.
@@ -89,10 +92,10 @@ class Host {
 		return n;
 	}
 
-	// Waits until the reels have stopped, at most ten seconds.
-	void settle() {
-		for (int t = 0; t < 1000 && (Boolean) read("spinning"); t++) {
-			sleep(10);
+	// Waits until the condition holds, at most ten seconds.
+	static void await(BooleanSupplier condition) {
+		for (int t = 0; t < 2000 && !condition.getAsBoolean(); t++) {
+			sleep(5);
 		}
 	}
 
