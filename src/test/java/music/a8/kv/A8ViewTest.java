@@ -47,10 +47,16 @@ public class A8ViewTest {
 		if (host != null) host.destroy();
 	}
 
-	private Host play() {
+	private void play() {
 		host = new Host(null);
 		host.surface();
-		return host;
+	}
+
+	// Leaves the title with a tap clear of every button, then opens the bet panel.
+	private void openPanel() {
+		play();
+		host.tap(5, 95);
+		host.tap(50, 75);
 	}
 
 	// Color of a placeholder image, read near its top centre.
@@ -122,9 +128,7 @@ public class A8ViewTest {
 
 	@Test
 	public void panelButtonOpensTheBetPanel() {
-		play();
-		host.tap(5, 95);
-		host.tap(50, 75);
+		openPanel();
 
 		assertTrue(host.view.button_on[9]);
 		assertEquals(Color.BLACK, host.pixel(50, 3.5f));
@@ -138,9 +142,7 @@ public class A8ViewTest {
 
 	@Test
 	public void betButtonsSetTheBetWithOneCheckMark() {
-		play();
-		host.tap(5, 95);
-		host.tap(50, 75);
+		openPanel();
 		assertEquals(Color.BLACK, host.pixel(97, 65));
 
 		int[] button = {0, R.drawable.kvbb01, R.drawable.kvbb02, R.drawable.kvbb03, R.drawable.kvbb04, R.drawable.kvbb05};
@@ -158,9 +160,7 @@ public class A8ViewTest {
 
 	@Test
 	public void soundButtonsAndTracksWhileOn() {
-		play();
-		host.tap(5, 95);
-		host.tap(50, 75);
+		openPanel();
 		host.tap(10, 10);
 		assertTrue(host.view.button_on[6]);
 		host.tap(30, 10);
@@ -178,9 +178,7 @@ public class A8ViewTest {
 
 	@Test
 	public void holdClosesThePanel() {
-		play();
-		host.tap(5, 95);
-		host.tap(50, 75);
+		openPanel();
 		host.tap(50, 50);
 
 		assertFalse(host.view.button_on[9]);
@@ -221,9 +219,7 @@ public class A8ViewTest {
 
 	@Test
 	public void finishedSpinScoresEveryLineOnce() {
-		play();
-		host.tap(5, 95);
-		host.tap(50, 75);
+		openPanel();
 		host.tap(10, 10);
 		host.tap(30, 30);
 		host.tap(88, 80);

@@ -38,18 +38,9 @@ public class BitmapSurface extends ShadowSurfaceView {
 		volatile int frames;
 
 		@Override
-		public Canvas lockCanvas() {
-			return lockCanvas(null);
-		}
-
-		@Override
 		public Canvas lockCanvas(Rect dirty) {
 			frames++;
 			return new Canvas(bitmap);
-		}
-
-		@Override
-		public void unlockCanvasAndPost(Canvas canvas) {
 		}
 	}
 }
