@@ -43,7 +43,7 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 		
 		private SurfaceHolder mSurfaceHolder;
 		private Handler mHandler;
-		private boolean mRun = false;
+		private volatile boolean mRun = false;
 		Paint paint = new Paint();	
 
 		
@@ -231,7 +231,9 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 						// Logic advances only in RUNNING mode. Drawing happens in every mode.
 						if (mMode == STATE_RUNNING) updatePhysics();
 						
-						doDraw(c);						
+						// lockCanvas gives null while the surface is unavailable; such a frame
+						// draws nothing.
+						if (c != null) doDraw(c);						
 												
 					}
 					
@@ -947,9 +949,9 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 	    // No sound is queued when the view is created.
 	    play_sound_once = false;	    	    
 	    	    
-	    // Bitmaps are rescaled on the first drawn frame, after surfaceChanged has given the
-	    // surface size.
-	    once = true;
+	    // Bitmaps are rescaled on the first frame after surfaceChanged has given the surface
+	    // size; surfaceChanged sets this.
+	    once = false;
 	    	        
 	    // Fills both the blur and the final symbols so the first frame has valid indexes into
 	    // wheel_m and wheel_s.
@@ -1133,8 +1135,8 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 	
 	public void LOAD_IMAGES_SCALE() {
 	    
-	    // Each resize replaces the field it read from, so a second pass would shrink or stretch
-	    // already-scaled images again.
+	    // Each resize replaces the field it read from, so it runs only when surfaceChanged has
+	    // given a size.
 	    if (once == true) {
 		    
 		    COPY_IMAGE(wheel_s[1], icon_size);            wheel_s[1] = hold_image;		    				    							    		    
@@ -2074,8 +2076,8 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 				button_on[10] = true;
 			}
 			
-			// A dist of exactly 16 leaves button_on[10] as it was.
-			if (dist > 16) {
+			// Any tap outside the radius clears an earlier spin tap.
+			if (dist > 15) {
 				button_on[10] = false;
 			}
 			
@@ -2247,8 +2249,8 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 	
 	public void BUTTON_ACTIONS() {
 		
-		// Starts a spin when the spin button is under the finger, a bet is chosen and no spin is
-		// running. It relies on TOUCH_BUTTONS having already run this frame.
+		// Starts a spin when the spin button is under the finger, a bet is chosen that the credit
+		// covers and no spin is running. It relies on TOUCH_BUTTONS having already run this frame.
 		if (touch == true) {
 			
 			if (button_on[9] == true && spinning == false) {
@@ -2261,7 +2263,7 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 				
 				if (button_on[10] == true) {
 					
-					if (bets > 0) {					
+					if (bets > 0 && total_credit >= bets) {					
 						if (spinning == false) {						
 							
 							play_sound_once = true;
@@ -3030,9 +3032,13 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 	@Override
 	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 			
-		// Every percent conversion and the one-time bitmap scaling use these values.
+		// Every percent conversion and the bitmap scaling use these values. Taken under the
+		// frame's lock, so the next frame scales the images to this size.
+		synchronized (holder) {
 		mWidth = width;
 		mHeight = height;					
+		once = true;
+		}
 	
 	}
     
@@ -3085,9 +3091,9 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 	public void surfaceCreated(SurfaceHolder holder) {
 		
 		// A finished Thread cannot be started again, so a new one is built once the previous
-		// thread has ended.
+		// thread has ended. It posts to the same status handler.
 		if(thread.getState() == Thread.State.TERMINATED){
-			thread = new a8Thread(getHolder(), mContext, getHandler());
+			thread = new a8Thread(getHolder(), mContext, thread.mHandler);
 			thread.setRunning(true);
 			thread.start();
 			
@@ -3120,6 +3126,15 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 			} catch (InterruptedException e) {}
 		}
 	
+	}
+	
+	// releases the sounds when the view leaves its window
+	
+	@Override
+	protected void onDetachedFromWindow() {
+		// The surface goes first, and with it the thread, so no frame plays a sound after this.
+		super.onDetachedFromWindow();
+		_soundPool.release();
 	}
 	
 	

@@ -129,7 +129,7 @@ public class A8RulesTest {
 	}
 
 	@Test
-	public void spinButtonTakesWholeDistancesUpTo15AndKeepsItsStateAt16() {
+	public void spinButtonTakesWholeDistancesUpTo15() {
 		view.touch = true;
 		view.markx = 88;
 		view.marky = 95.9f;
@@ -137,10 +137,6 @@ public class A8RulesTest {
 		assertTrue(view.button_on[10]);
 
 		view.marky = 96.5f;
-		view.TOUCH_BUTTONS();
-		assertTrue(view.button_on[10]);
-
-		view.marky = 97;
 		view.TOUCH_BUTTONS();
 		assertFalse(view.button_on[10]);
 	}

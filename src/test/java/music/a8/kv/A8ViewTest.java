@@ -268,6 +268,17 @@ public class A8ViewTest {
 		assertTrue(host.view.getThread().isAlive());
 		Host.await(() -> host.pixel(0, 0) == Color.BLACK);
 		assertEquals(Color.BLACK, host.pixel(0, 0));
+
+		// Frames that get no canvas draw nothing, and the thread draws again once the surface is back.
+		host.holder.gone = true;
+		int frame = host.holder.frames;
+		Host.await(() -> host.holder.frames > frame + 2);
+		synchronized (host.holder) {
+			host.holder.bitmap.eraseColor(Color.BLUE);
+		}
+		host.holder.gone = false;
+		Host.await(() -> host.pixel(0, 0) == Color.BLACK);
+		assertEquals(Color.BLACK, host.pixel(0, 0));
 	}
 
 	@Test

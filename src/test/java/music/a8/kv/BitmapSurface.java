@@ -36,11 +36,13 @@ public class BitmapSurface extends ShadowSurfaceView {
 		final Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
 		// Frames begun, counted by the view's thread only.
 		volatile int frames;
+		// While true the surface is unavailable and gives no canvas, as Android's does.
+		volatile boolean gone;
 
 		@Override
 		public Canvas lockCanvas(Rect dirty) {
 			frames++;
-			return new Canvas(bitmap);
+			return gone ? null : new Canvas(bitmap);
 		}
 	}
 }
