@@ -2,9 +2,6 @@ package music.a8.kv;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.TextView;
-
-import com.admob.android.ads.AdView;
 
 //Launcher activity
 //Shows the game view and hands it the status text and the ad view
@@ -25,8 +22,8 @@ public class A8Activity extends Activity {
 		setContentView(R.layout.main);
 
 		// The views are joined before the thread posts its first message.
-		mA8View = (A8View) findViewById(R.id.a8);
-		mA8View.setTextView((TextView) findViewById(R.id.text), (AdView) findViewById(R.id.ad));
+		mA8View = findViewById(R.id.a8);
+		mA8View.setTextView(findViewById(R.id.text), findViewById(R.id.ad));
 
 		if (savedInstanceState == null) {
 			mA8View.getThread().doStart();

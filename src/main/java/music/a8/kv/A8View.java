@@ -708,23 +708,23 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 		a_click_y = new float[100];
 		a_click_check = new boolean[100];
 		
-		a_click_x[1] = (float) 10; a_click_y[1] = (float) 10;		
-		a_click_x[2] = (float) 30; a_click_y[2] = (float) 10;
-		a_click_x[3] = (float) 50; a_click_y[3] = (float) 10;
-		a_click_x[4] = (float) 70; a_click_y[4] = (float) 10;
-		a_click_x[5] = (float) 90; a_click_y[5] = (float) 10;
+		a_click_x[1] = 10; a_click_y[1] = 10;		
+		a_click_x[2] = 30; a_click_y[2] = 10;
+		a_click_x[3] = 50; a_click_y[3] = 10;
+		a_click_x[4] = 70; a_click_y[4] = 10;
+		a_click_x[5] = 90; a_click_y[5] = 10;
 		
-		a_click_x[6] = (float) 10; a_click_y[6] = (float) 30;
-		a_click_x[7] = (float) 30; a_click_y[7] = (float) 30;
-		a_click_x[8] = (float) 50; a_click_y[8] = (float) 30;
-		a_click_x[9] = (float) 70; a_click_y[9] = (float) 30;
-		a_click_x[10] = (float) 90; a_click_y[10] = (float) 30;
+		a_click_x[6] = 10; a_click_y[6] = 30;
+		a_click_x[7] = 30; a_click_y[7] = 30;
+		a_click_x[8] = 50; a_click_y[8] = 30;
+		a_click_x[9] = 70; a_click_y[9] = 30;
+		a_click_x[10] = 90; a_click_y[10] = 30;
 		
-		a_click_x[11] = (float) 10; a_click_y[11] = (float) 50;
-		a_click_x[12] = (float) 30; a_click_y[12] = (float) 50;
-		a_click_x[13] = (float) 50; a_click_y[13] = (float) 50;
-		a_click_x[14] = (float) 70; a_click_y[14] = (float) 50;
-		a_click_x[15] = (float) 90; a_click_y[15] = (float) 50;
+		a_click_x[11] = 10; a_click_y[11] = 50;
+		a_click_x[12] = 30; a_click_y[12] = 50;
+		a_click_x[13] = 50; a_click_y[13] = 50;
+		a_click_x[14] = 70; a_click_y[14] = 50;
+		a_click_x[15] = 90; a_click_y[15] = 50;
 		
 		bonus = BitmapFactory.decodeResource(context.getResources(), R.drawable.bonus);
 		wild = BitmapFactory.decodeResource(context.getResources(), R.drawable.wild4);
@@ -818,7 +818,7 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 		button_on[6] = false;
 		
 		//Sizes and positions are percent of the screen, from 0 to 100;
-		icon_size = (float) 19.0;		
+		icon_size = 19;		
 		
 		// Button centres in screen percent. Touch tests compare these directly with markx/marky.
 		button_x[1] = 10; button_y[1] = 30; button_on[1] = false;
@@ -1096,8 +1096,8 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 	    int height = any_bitmap.getHeight();
 	    float newWidth = any_percent * (mWidth / 100);
 	    float newHeight = any_percent * (mHeight / 100);
-	    float scaleWidth = ((float) newWidth) / width;
-	    float scaleHeight = ((float) newHeight) / height;
+	    float scaleWidth = newWidth / width;
+	    float scaleHeight = newHeight / height;
 	    Matrix matrix = new Matrix();
 	    matrix.postScale(scaleWidth, scaleHeight);
 	    // Filtering is on, so the scaled image is smoothed rather than pixel-doubled.
@@ -1117,8 +1117,8 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
         float newWidth = any_percent * (mHeight / 100);
         float newHeight = any_percent * (mHeight / 100);
                         
-        float scaleWidth = ((float) newWidth) / width;
-        float scaleHeight = ((float) newHeight) / height;                       
+        float scaleWidth = newWidth / width;
+        float scaleHeight = newHeight / height;                       
         
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);   
@@ -1183,15 +1183,15 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 		if (once == true) {							
 
 			// Buttons are 20 percent of the height; the spin button is 40 percent.
-			COPY_IMAGE_ONE_2_ONE(kvbb01, (float) 20.0);            kvbb01 = hold_image;
-		    COPY_IMAGE_ONE_2_ONE(kvbb02, (float) 20.0);            kvbb02 = hold_image;
-		    COPY_IMAGE_ONE_2_ONE(kvbb03, (float) 20.0);            kvbb03 = hold_image;
-		    COPY_IMAGE_ONE_2_ONE(kvbb04, (float) 20.0);            kvbb04 = hold_image;
-		    COPY_IMAGE_ONE_2_ONE(kvbb05, (float) 20.0);            kvbb05 = hold_image;
-		    COPY_IMAGE_ONE_2_ONE(kvbb06, (float) 20.0);            kvbb06 = hold_image;
-		    COPY_IMAGE_ONE_2_ONE(kvbb07, (float) 20.0);            kvbb07 = hold_image;
-		    COPY_IMAGE_ONE_2_ONE(kvbb09, (float) 20.0);            kvbb09 = hold_image;
-		    COPY_IMAGE_ONE_2_ONE(kvbb10, (float) 40.0);            kvbb10 = hold_image;		    			
+			COPY_IMAGE_ONE_2_ONE(kvbb01, 20);            kvbb01 = hold_image;
+		    COPY_IMAGE_ONE_2_ONE(kvbb02, 20);            kvbb02 = hold_image;
+		    COPY_IMAGE_ONE_2_ONE(kvbb03, 20);            kvbb03 = hold_image;
+		    COPY_IMAGE_ONE_2_ONE(kvbb04, 20);            kvbb04 = hold_image;
+		    COPY_IMAGE_ONE_2_ONE(kvbb05, 20);            kvbb05 = hold_image;
+		    COPY_IMAGE_ONE_2_ONE(kvbb06, 20);            kvbb06 = hold_image;
+		    COPY_IMAGE_ONE_2_ONE(kvbb07, 20);            kvbb07 = hold_image;
+		    COPY_IMAGE_ONE_2_ONE(kvbb09, 20);            kvbb09 = hold_image;
+		    COPY_IMAGE_ONE_2_ONE(kvbb10, 40);            kvbb10 = hold_image;		    			
 		}
 		
 		// once is cleared here, not in LOAD_IMAGES_SCALE, so LOAD_IMAGES_SCALE must be called
@@ -1867,7 +1867,7 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 		if (any_color == 10) {	paint.setColor(Color.YELLOW);    }
 		if (any_color == 11) {	paint.setColor(Color.WHITE);    }				
 		
-		canvas.drawText(String.valueOf(any_string), put_x, put_y, paint);
+		canvas.drawText(any_string, put_x, put_y, paint);
 		
 	}
 		
@@ -2359,11 +2359,11 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 		// Text positions are percent centres. Sizes are in pixels and are not scaled with the
 		// surface.
 		TEXT(canvas, String.valueOf(bets), 69, 74, 60, 3); //Cyan		
-		TEXT(canvas, String.valueOf("Bets"), 69, 84, 40, 3); //Cyan
-		TEXT(canvas, String.valueOf("$ " + total_credit), 20, 71, 40, 9); //Red
-		TEXT(canvas, String.valueOf("Win " + sub_total), 20, 84, 45, 10); //Yellow
-		TEXT(canvas, String.valueOf("Redfern Games Slot Machine"), 50, 95, 25, 6); //Green
-		TEXT(canvas, String.valueOf("Music Edition"), 50, 99, 27, 6); //Green
+		TEXT(canvas, "Bets", 69, 84, 40, 3); //Cyan
+		TEXT(canvas, "$ " + total_credit, 20, 71, 40, 9); //Red
+		TEXT(canvas, "Win " + sub_total, 20, 84, 45, 10); //Yellow
+		TEXT(canvas, "Redfern Games Slot Machine", 50, 95, 25, 6); //Green
+		TEXT(canvas, "Music Edition", 50, 99, 27, 6); //Green
 		
 	}
 	
@@ -2831,15 +2831,15 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 		
 		// Title text in percent positions, stacked in steps of 10 percent down the centre.
 		if (show_title == true) {
-			TEXT(canvas, String.valueOf("Redfern Games"), 50, 20, 50, 6); //Green			
-			TEXT(canvas, String.valueOf("Slot Machine"), 50, 30, 40, 11); //White
-			TEXT(canvas, String.valueOf("Music Edition"), 50, 40, 50, 9); //Red	
+			TEXT(canvas, "Redfern Games", 50, 20, 50, 6); //Green			
+			TEXT(canvas, "Slot Machine", 50, 30, 40, 11); //White
+			TEXT(canvas, "Music Edition", 50, 40, 50, 9); //Red	
 			
-			TEXT(canvas, String.valueOf("Written By"), 50, 50, 40, 6); //Green									
-			TEXT(canvas, String.valueOf("Alex Morgan & Sam Taylor"), 50, 60, 40, 6); //Green												
-			TEXT(canvas, String.valueOf("\u00A9opy \u00AEight, 2011"), 50, 70, 40, 6); //Green		
+			TEXT(canvas, "Written By", 50, 50, 40, 6); //Green									
+			TEXT(canvas, "Alex Morgan & Sam Taylor", 50, 60, 40, 6); //Green												
+			TEXT(canvas, "\u00A9opy \u00AEight, 2011", 50, 70, 40, 6); //Green		
 			
-			TEXT(canvas, String.valueOf("Version " + version), 50, 80, 40, 5); //Gray		
+			TEXT(canvas, "Version " + version, 50, 80, 40, 5); //Gray		
 		}
 		
 	}		
