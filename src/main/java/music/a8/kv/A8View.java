@@ -26,7 +26,6 @@ import android.widget.TextView;
 
 import com.admob.android.ads.AdView;
 
-import java.lang.reflect.Array;
 import java.util.Random;
 
 //Single main source for the game
@@ -837,12 +836,7 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 		// Alpha 128 makes anything drawn with this paint half transparent.
 		high_light.setARGB(128, 0, 255, 255);			
 		
-		int[] is = new int[2];
-		is[0] = 20;
-		is[1] = 20;
-		
-		// Builds a 20 by 20 int array. The same result as new int[20][20].
-		wa = (int[][]) Array.newInstance(int.class, is);
+		wa = new int[20][20];
 				
 		// Payout table: wa[symbol][matching count].
 		wa[1][1] = 0; wa[1][2] = 0; wa[1][3] = 30; wa[1][4] = 100; wa[1][5] = 500;
