@@ -675,10 +675,10 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 	private double version = 1.91;
 	
 	/**
-	 * Payout table wa[symbol][matching count]. Only symbols 1-9 and counts 3-5 are filled with
-	 * non-zero values.
+	 * Payout table, indexed [symbol][matching count]. Only symbols 1-9 and counts 3-5 are filled
+	 * with non-zero values.
 	 */
-	private int[][] wa;
+	private int[][] pay_table;
 	private int[] hold_a;
 	private int[] hold_b;
 	private int[] hold_c;
@@ -836,18 +836,18 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 		// Alpha 128 makes anything drawn with this paint half transparent.
 		high_light.setARGB(128, 0, 255, 255);			
 		
-		wa = new int[20][20];
+		pay_table = new int[20][20];
 				
-		// Payout table: wa[symbol][matching count].
-		wa[1][1] = 0; wa[1][2] = 0; wa[1][3] = 30; wa[1][4] = 100; wa[1][5] = 500;
-		wa[2][1] = 0; wa[2][2] = 0; wa[2][3] = 40; wa[2][4] = 200; wa[2][5] = 600;
-		wa[3][1] = 0; wa[3][2] = 0; wa[3][3] = 50; wa[3][4] = 300; wa[3][5] = 700;
-		wa[4][1] = 0; wa[4][2] = 0; wa[4][3] = 60; wa[4][4] = 400; wa[4][5] = 800;
-		wa[5][1] = 0; wa[5][2] = 0; wa[5][3] = 70; wa[5][4] = 500; wa[5][5] = 900;
-		wa[6][1] = 0; wa[6][2] = 0; wa[6][3] = 80; wa[6][4] = 600; wa[6][5] = 1000;
-		wa[7][1] = 0; wa[7][2] = 0; wa[7][3] = 90; wa[7][4] = 700; wa[7][5] = 2000;
-		wa[8][1] = 0; wa[8][2] = 0; wa[8][3] = 100; wa[8][4] = 800; wa[8][5] = 3000;
-		wa[9][1] = 0; wa[9][2] = 0; wa[9][3] = 200; wa[9][4] = 1000; wa[9][5] = 6000;
+		// Payout table, indexed [symbol][matching count].
+		pay_table[1][1] = 0; pay_table[1][2] = 0; pay_table[1][3] = 30; pay_table[1][4] = 100; pay_table[1][5] = 500;
+		pay_table[2][1] = 0; pay_table[2][2] = 0; pay_table[2][3] = 40; pay_table[2][4] = 200; pay_table[2][5] = 600;
+		pay_table[3][1] = 0; pay_table[3][2] = 0; pay_table[3][3] = 50; pay_table[3][4] = 300; pay_table[3][5] = 700;
+		pay_table[4][1] = 0; pay_table[4][2] = 0; pay_table[4][3] = 60; pay_table[4][4] = 400; pay_table[4][5] = 800;
+		pay_table[5][1] = 0; pay_table[5][2] = 0; pay_table[5][3] = 70; pay_table[5][4] = 500; pay_table[5][5] = 900;
+		pay_table[6][1] = 0; pay_table[6][2] = 0; pay_table[6][3] = 80; pay_table[6][4] = 600; pay_table[6][5] = 1000;
+		pay_table[7][1] = 0; pay_table[7][2] = 0; pay_table[7][3] = 90; pay_table[7][4] = 700; pay_table[7][5] = 2000;
+		pay_table[8][1] = 0; pay_table[8][2] = 0; pay_table[8][3] = 100; pay_table[8][4] = 800; pay_table[8][5] = 3000;
+		pay_table[9][1] = 0; pay_table[9][2] = 0; pay_table[9][3] = 200; pay_table[9][4] = 1000; pay_table[9][5] = 6000;
         
         // HOLD IDS.
 		hold_a = new int[50];
@@ -1231,7 +1231,7 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 		}
 
 		// Symbols 1-7 each cover 10 of the 78 rolls, symbol 8 covers 5 and symbol 9 covers 3. The
-		// symbols with the highest wa payouts are the rarest.
+		// symbols with the highest pay_table payouts are the rarest.
 		if (71 <= dice_number && dice_number <= 75) {
 			new_number_select = 8;
 		}
@@ -2211,8 +2211,8 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 
 			test = true;			
 			
-			// Example: four of symbol 3 with line_play 2 pays wa[3][4] * 2 = 300 * 2 = 600.
-			paid = (wa[any_1][win_number] * line_play);			
+			// Example: four of symbol 3 with line_play 2 pays pay_table[3][4] * 2 = 300 * 2 = 600.
+			paid = (pay_table[any_1][win_number] * line_play);			
 			sub_total += paid;		
 			
 			hold_f[any_line] = win_number;
