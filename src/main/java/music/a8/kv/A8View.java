@@ -651,7 +651,7 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 	private boolean show_title;
 	private boolean spinning;		
 	public boolean touch;
-	private boolean test;
+	private boolean spin_won;
 	private boolean show_start = false;
 	private boolean go_check_number;		
 	private boolean end_of_spin;
@@ -2209,7 +2209,7 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 			save_check_number[any_line] = any_1;
 			win_lines[any_line] = win_number;						
 
-			test = true;			
+			spin_won = true;			
 			
 			// Example: four of symbol 3 with line_play 2 pays pay_table[3][4] * 2 = 300 * 2 = 600.
 			paid = (pay_table[any_1][win_number] * line_play);			
@@ -2290,7 +2290,7 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 							add_number = 0;
 							
 							// Hides the previous spin's highlights until a new win is found.
-							test = false;
+							spin_won = false;
 							
 							//Go on last line
 							go_check_number = true;
@@ -2698,9 +2698,9 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 	
 	public void HIGH_LIGHT_WINNER(Canvas canvas) {
 		
-		// test is true once any line of the current spin has won. Lines with hold_f of 0 are
+		// spin_won is true once any line of the current spin has won. Lines with hold_f of 0 are
 		// skipped.
-		if (test) {		
+		if (spin_won) {		
 				
 			for (int zz = 1; zz <= 25; zz++) {
 				
