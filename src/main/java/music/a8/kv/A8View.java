@@ -2393,13 +2393,13 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 	// * Draw a high light circle around winners.
 	// ********************************************************************
 	
-	public void DRAW_HIGH_LIGHT_CIRCLE(Canvas canvas, float any_x, float any_y, float any_thing) {
+	public void DRAW_HIGH_LIGHT_CIRCLE(Canvas canvas, float any_x, float any_y, float any_percent) {
 		
-		// The radius is half of any_thing percent of the height. 20 on an 800-pixel height gives a
-		// radius of 80 pixels.
+		// The diameter is any_percent of the height. 20 on an 800-pixel height gives a radius of
+		// 80 pixels.
 		put_x = (mWidth / 100) * any_x;
 		put_y = (mHeight / 100) * any_y;
-		any_size = ((mHeight / 100) * any_thing) / 2;
+		any_size = ((mHeight / 100) * any_percent) / 2;
 		canvas.drawCircle(put_x, put_y, any_size, high_light);			
 	}
 	
@@ -2784,21 +2784,21 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 			paint.setStrokeWidth(6);			
 
 			// The line always passes through all five cells, even for a match of three or four.
-			PERCENT2(canvas, wheel_x[any_1], wheel_y[any_1], wheel_x[any_2],wheel_y[any_2]);
-			PERCENT2(canvas, wheel_x[any_2], wheel_y[any_2], wheel_x[any_3],wheel_y[any_3]);
-			PERCENT2(canvas, wheel_x[any_3], wheel_y[any_3], wheel_x[any_4], wheel_y[any_4]);
-			PERCENT2(canvas, wheel_x[any_4], wheel_y[any_4], wheel_x[any_5],wheel_y[any_5]);
+			DRAW_LINE(canvas, wheel_x[any_1], wheel_y[any_1], wheel_x[any_2],wheel_y[any_2]);
+			DRAW_LINE(canvas, wheel_x[any_2], wheel_y[any_2], wheel_x[any_3],wheel_y[any_3]);
+			DRAW_LINE(canvas, wheel_x[any_3], wheel_y[any_3], wheel_x[any_4], wheel_y[any_4]);
+			DRAW_LINE(canvas, wheel_x[any_4], wheel_y[any_4], wheel_x[any_5],wheel_y[any_5]);
 		
 			
 		}		
 	}
 	
 	// ********************************************************************
-	// * PERCENT2.
+	// * DRAW_LINE.
 	// * Draw an actual real line on screen position.
 	// ********************************************************************
 	
-	public void PERCENT2(Canvas canvas, float any_x1, float any_y1, float any_x2, float any_y2) {
+	public void DRAW_LINE(Canvas canvas, float any_x1, float any_y1, float any_x2, float any_y2) {
 		
 		if (button_on[9] == false) {
 			
