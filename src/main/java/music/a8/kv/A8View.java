@@ -67,7 +67,6 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 			mSurfaceHolder = surfaceHolder;
 			mHandler = handler;
 			mContext = context;				
-			Resources res = context.getResources();	
 		    
 			
 		}
@@ -133,7 +132,6 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 			synchronized (mSurfaceHolder) {				 	            	           
 				mMode = mode;		            
 				
-				Resources res = mContext.getResources();			
 				CharSequence str = "";
 				// A non-null message is sent followed by a newline.
 				if (message != null) {
@@ -744,8 +742,6 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 		kvbb08 = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.kvbb20);
 		kvbb09 = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.kvbb09);
 		kvbb10 = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.kvbb10);		
-		
-		high1 = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.high2);
 		
 		// All per-cell and per-button arrays are 1-based. Sizes of 50 leave room above the highest
 		// index used (25).
@@ -2981,10 +2977,6 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {		    
 
-    	
-		event.getX();
- 		event.getY();
- 		event.getAction();
  		
     	// Only a lifted finger counts as a tap. Down and move do not set touch.
     	switch (event.getAction()) {
