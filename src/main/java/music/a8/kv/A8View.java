@@ -910,7 +910,7 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 		
 		
 		_r1 = _soundPool.load(getContext(), R.raw.a1, 0);  
-		_r4 = _soundPool.load(getContext(), R.raw.a2, 0);  		
+		_r2 = _soundPool.load(getContext(), R.raw.a2, 0);  		
 		_r3 = _soundPool.load(getContext(), R.raw.a3, 0);
 		_r4 = _soundPool.load(getContext(), R.raw.a4, 0);
 		_r5 = _soundPool.load(getContext(), R.raw.a5, 0);
