@@ -1091,10 +1091,9 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 	    Matrix matrix = new Matrix();
 	    matrix.postScale(scaleWidth, scaleHeight);
 	    // Filtering is on, so the scaled image is smoothed rather than pixel-doubled.
-	    Bitmap resizedBitmap = Bitmap.createBitmap(any_bitmap, 0, 0, width, height, matrix, true);		
 		// The result is returned only through hold_image. The caller must copy it out before the
 		// next resize overwrites it.
-		hold_image = resizedBitmap;
+		hold_image = Bitmap.createBitmap(any_bitmap, 0, 0, width, height, matrix, true);
 	}	
 	
 	public void COPY_IMAGE_ONE_2_ONE(Bitmap any_bitmap, float any_percent) {		
@@ -1112,9 +1111,7 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
         
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);   
-        Bitmap resizedBitmap = Bitmap.createBitmap(any_bitmap, 0, 0, width, height, matrix, true);
-	    
-		hold_image = resizedBitmap;
+        hold_image = Bitmap.createBitmap(any_bitmap, 0, 0, width, height, matrix, true);
 	}
 	
 	
