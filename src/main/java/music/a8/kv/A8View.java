@@ -658,8 +658,8 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 	private boolean[] a_click_check;
 	
 	/**
-	 * True until the first frame has rescaled the bitmaps. It stops them being scaled a second
-	 * time.
+	 * Set by surfaceChanged for each new size and cleared by the next frame once it has rescaled
+	 * the bitmaps, so they are scaled once per size.
 	 */
 	private boolean once;
 	
